@@ -1,0 +1,5 @@
+package nl.calbelix.scheduling.core;
+
+public interface JobHandler {
+    void handle(Job job);
+}
