@@ -1,6 +1,7 @@
 package nl.calbelix.scheduling.core;
 
 import com.google.inject.AbstractModule;
+import com.google.inject.multibindings.Multibinder;
 
 public class SchedulingModule extends AbstractModule {
 
@@ -9,5 +10,7 @@ public class SchedulingModule extends AbstractModule {
         // Eager singletons are built when the injector is created, even if nothing asks for them.
         bind(JobHandlerRegistry.class).asEagerSingleton();
         bind(JobDispatcher.class).asEagerSingleton();
+        // Declared here, so an application without handlers still starts; it adds its own to this set.
+        Multibinder.newSetBinder(binder(), JobHandler.class);
     }
 }
