@@ -32,7 +32,7 @@ public enum JobStatus {
      */
     public static Optional<JobStatus> findByName(String name) {
         return Stream.of(JobStatus.values())
-            .filter(type -> type.toString().equalsIgnoreCase(name))
+            .filter(status -> status.toString().equalsIgnoreCase(name))
             .findFirst();
     }
 }
